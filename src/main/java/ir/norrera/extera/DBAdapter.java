@@ -38,11 +38,9 @@ public class DBAdapter {
 
     public Sh_Flower getItm(int id) {
         Cursor c = db.query(TABLE, COLUMNS, "_id = ?", new String[]{String.valueOf(id)}, null, null, null);
-        try {
-            return c.moveToFirst() ? toItem(c) : null;
-        } finally {
-            c.close();
-        }
+        Sh_Flower item = c.moveToFirst() ? toItem(c) : null;
+        c.close();
+        return item;
     }
 
     public List<Sh_Flower> getAllItm() {

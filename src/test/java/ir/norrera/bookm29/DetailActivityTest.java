@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,13 +34,9 @@ public class DetailActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private ActivityController<DetailActivity> controller(int id) {
-        Intent intent = new Intent(context, DetailActivity.class).putExtra(DetailActivity.EXTRA_ID, id);
-        return Robolectric.buildActivity(DetailActivity.class, intent).setup();
-    }
-
     private DetailActivity open(int id) {
-        return controller(id).get();
+        Intent intent = new Intent(context, DetailActivity.class).putExtra(DetailActivity.EXTRA_ID, id);
+        return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
     }
 
     private static TextView text(Activity a) {
