@@ -36,6 +36,14 @@ public class DialogsTest {
         assertTrue(a.isFinishing());
     }
 
+    private static void assertBackIgnoredAndCloseFinishes(Activity a) {
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        DetailActivityTest.click(a, a.getString(R.string.close));
+        assertTrue(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
     private static void assertShown(Activity a, int title, int text, int image, int button) {
         assertEquals("T", ((TextView) a.findViewById(title)).getText().toString());
         assertEquals("B", ((TextView) a.findViewById(text)).getText().toString());
@@ -49,11 +57,7 @@ public class DialogsTest {
     public void dialogShowsTheMessageClosesOrOpensTheLinkAndIgnoresBack() {
         Dialog a = start(Dialog.class, TEXTS);
         assertShown(a, R.id.tvpushtitle, R.id.tvpushText, R.id.tvpushimage, R.id.btnpush);
-        a.onBackPressed();
-        assertFalse(a.isFinishing());
-        DetailActivityTest.click(a, a.getString(R.string.close));
-        assertTrue(a.isFinishing());
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertBackIgnoredAndCloseFinishes(a);
 
         Dialog b = start(Dialog.class, TEXTS);
         b.findViewById(R.id.btnpush).performClick();
@@ -78,11 +82,7 @@ public class DialogsTest {
     public void dialog3ShowsTheImageClosesOrOpensItsLinkAndIgnoresBack() {
         Dialog3 a = start(Dialog3.class, "s11", IMAGE, "s15", LINK);
         assertTrue(a.findViewById(R.id.tvpushimage112).getTag() instanceof Request);
-        a.onBackPressed();
-        assertFalse(a.isFinishing());
-        DetailActivityTest.click(a, a.getString(R.string.close));
-        assertTrue(a.isFinishing());
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertBackIgnoredAndCloseFinishes(a);
 
         Dialog3 b = start(Dialog3.class, "s11", IMAGE, "s15", LINK);
         b.findViewById(R.id.tvpushimage112).performClick();
@@ -112,11 +112,7 @@ public class DialogsTest {
         assertEquals(0xFFAABBCC, ((TextView) a.findViewById(R.id.tvpushtitle2)).getCurrentTextColor());
         assertEquals(0xFFDDEEFF, ((TextView) a.findViewById(R.id.tvpushText2)).getCurrentTextColor());
         assertEquals(0xFFFF0000, ((TextView) a.findViewById(R.id.btnpush2)).getCurrentTextColor());
-        a.onBackPressed();
-        assertFalse(a.isFinishing());
-        DetailActivityTest.click(a, a.getString(R.string.close));
-        assertTrue(a.isFinishing());
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertBackIgnoredAndCloseFinishes(a);
 
         Dialog5 b = start(Dialog5.class, extras);
         b.findViewById(R.id.btnpush2).performClick();
