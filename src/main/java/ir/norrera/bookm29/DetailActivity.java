@@ -111,7 +111,7 @@ public class DetailActivity extends AppCompatActivity {
             final TapsellAdRequestOptions adRequestOptions = new TapsellAdRequestOptions(1);
             final TapsellShowOptions showOptions = new TapsellShowOptions();
             showOptions.setRotationMode(3);
-            Tapsell.requestAd(this, "YOUR_TAPSELL_ZONE_ID", adRequestOptions, new TapsellAdRequestListener() {
+            Tapsell.requestAd(this, zoneId, adRequestOptions, new TapsellAdRequestListener() {
                 @Override
                 public void onError(String error) {
                 }
@@ -201,12 +201,12 @@ public class DetailActivity extends AppCompatActivity {
         MainActivity.shp = getPreferences(MODE_PRIVATE);
         sp = PreferenceManager.getDefaultSharedPreferences(this);
         Intent intent = getIntent();
-        // Same key as EXTRA_ID; a missing extra falls back to id 0.
-        int cheeseID = intent.getIntExtra("flower_name", 0);
+        // A missing extra falls back to id 0.
+        int itemId = intent.getIntExtra(EXTRA_ID, 0);
         db = new DBAdapter(this);
         // The database is opened only around each access and closed right after.
         db.open();
-        this_flower = db.getItm(cheeseID);
+        this_flower = db.getItm(itemId);
         db.close();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
