@@ -63,8 +63,8 @@ public class DetailActivity extends AppCompatActivity {
     private static final String zoneId = "YOUR_TAPSELL_ZONE_ID";
 
     Sh_Flower this_flower;
-    private LinearLayout mLlRed, mLlRed2, mLlRed3,
-            mLlGreen6, mLlRed6, mLlRed62, mLlRed63, mLlGreen;
+    private LinearLayout mLlBlack, mLlBlue, mLlPurple,
+            mLlGreen6, mLlRed6, mLlRed62, mLlRed63, mLlRed;
     private FrameLayout adLayout;
 
 
@@ -221,14 +221,14 @@ public class DetailActivity extends AppCompatActivity {
         final TextView ctxt = (TextView) findViewById(R.id.txt_cnt);
         ctxt.setText(this_flower.getContent());
 
-        mLlGreen = (LinearLayout) findViewById(R.id.activity_main_ll_green);
-        mLlRed = (LinearLayout) findViewById(R.id.activity_main_ll_red);
-        mLlRed2 = (LinearLayout) findViewById(R.id.activity_main_ll_red2);
-        mLlRed3 = (LinearLayout) findViewById(R.id.activity_main_ll_red3);
+        mLlRed = (LinearLayout) findViewById(R.id.activity_main_ll_green);
+        mLlBlack = (LinearLayout) findViewById(R.id.activity_main_ll_red);
+        mLlBlue = (LinearLayout) findViewById(R.id.activity_main_ll_red2);
+        mLlPurple = (LinearLayout) findViewById(R.id.activity_main_ll_red3);
 
         // Each swatch stores its color and applies it at once; commit() writes before returning,
         // and the value is read back with black as default when the screen opens.
-        mLlGreen.setOnClickListener(new View.OnClickListener() {
+        mLlRed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TextView ctxt = (TextView) findViewById(R.id.txt_cnt);
@@ -238,7 +238,7 @@ public class DetailActivity extends AppCompatActivity {
             }
         });
 
-        mLlRed.setOnClickListener(new View.OnClickListener() {
+        mLlBlack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TextView ctxt = (TextView) findViewById(R.id.txt_cnt);
@@ -248,7 +248,7 @@ public class DetailActivity extends AppCompatActivity {
             }
         });
 
-        mLlRed2.setOnClickListener(new View.OnClickListener() {
+        mLlBlue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TextView ctxt = (TextView) findViewById(R.id.txt_cnt);
@@ -258,7 +258,7 @@ public class DetailActivity extends AppCompatActivity {
             }
         });
 
-        mLlRed3.setOnClickListener(new View.OnClickListener() {
+        mLlPurple.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TextView ctxt = (TextView) findViewById(R.id.txt_cnt);
