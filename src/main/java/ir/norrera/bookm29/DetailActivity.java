@@ -108,10 +108,9 @@ public class DetailActivity extends AppCompatActivity {
             Adad.prepareInterstitialAd(mInterstitialAdListener);
         }
         if (i == 10) {
-            final TapsellAdRequestOptions adRequestOptions = new TapsellAdRequestOptions(1);
             final TapsellShowOptions showOptions = new TapsellShowOptions();
             showOptions.setRotationMode(3);
-            Tapsell.requestAd(this, zoneId, adRequestOptions, new TapsellAdRequestListener() {
+            Tapsell.requestAd(this, zoneId, new TapsellAdRequestOptions(1), new TapsellAdRequestListener() {
                 @Override
                 public void onError(String error) {
                 }
@@ -287,10 +286,9 @@ public class DetailActivity extends AppCompatActivity {
             }
         });
 
-        String selectItem = "B Nazanin.ttf";
         // The stored name must match a file under assets; createFromAsset fails when no such file
         // exists.
-        Typeface tf = Typeface.createFromAsset(getAssets(), MainActivity.shp.getString(FONT, selectItem));
+        Typeface tf = Typeface.createFromAsset(getAssets(), MainActivity.shp.getString(FONT, "B Nazanin.ttf"));
         ctxt.setTextSize(MainActivity.shp.getInt(SLIDER_SIZE, 19));
         ctxt.setTextColor(sp.getInt(COLOR, 0xFF000000));
         // Adds 3 px and then triples the line height.
@@ -322,9 +320,8 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     private void loadBackdrop() {
-        String myUri = this_flower.getImg_adrs();
         // getIdentifier returns 0 when no drawable has this name.
-        int ImageResource = getResources().getIdentifier(myUri, "drawable", getPackageName());
+        int ImageResource = getResources().getIdentifier(this_flower.getImg_adrs(), "drawable", getPackageName());
         final ImageView imageView = (ImageView) findViewById(R.id.backdrop);
         Glide.with(this).load(ImageResource).centerCrop().into(imageView);
     }
@@ -367,30 +364,28 @@ public class DetailActivity extends AppCompatActivity {
      * Public with a single View argument, the form a layout click handler needs.
      */
     public void OnCopyClick(View v) {
-        final int sdk = Build.VERSION.SDK_INT;
         // Before API 11 only the older text clipboard exists; from then on a ClipData labelled
         // with the title is used.
-        if (sdk < Build.VERSION_CODES.HONEYCOMB) {
-            android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+            android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             clipboard.setText(getCopyTxt());
 
 
         } else {
-            ClipboardManager clipboard = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText(this_flower.getTitle(), getCopyTxt());
             clipboard.setPrimaryClip(clip);
 
 
         }
-        Snackbar s = Snackbar.make(v, "متن کپی شد!", Snackbar.LENGTH_SHORT);
-        s.show();
+        Snackbar.make(v, "متن کپی شد!", Snackbar.LENGTH_SHORT).show();
     }
 
     public void OnShareClick(View v) {
-        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getCopyTxt());
-        shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, this_flower.getTitle());
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getCopyTxt());
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, this_flower.getTitle());
 
         startActivity(Intent.createChooser(shareIntent, "اشتراک ..."));
     }
@@ -407,10 +402,10 @@ public class DetailActivity extends AppCompatActivity {
         try {
             // setData below clears the type set here, so the intent is matched by the mailto:
             // scheme alone.
-            Intent email = new Intent(android.content.Intent.ACTION_SENDTO);
+            Intent email = new Intent(Intent.ACTION_SENDTO);
             email.setType("text/plain");
-            email.putExtra(android.content.Intent.EXTRA_SUBJECT, this_flower.getTitle());
-            email.putExtra(android.content.Intent.EXTRA_TEXT, getCopyTxt());
+            email.putExtra(Intent.EXTRA_SUBJECT, this_flower.getTitle());
+            email.putExtra(Intent.EXTRA_TEXT, getCopyTxt());
             email.setData(Uri.parse("mailto:"));
             email.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(email);
@@ -422,7 +417,7 @@ public class DetailActivity extends AppCompatActivity {
 
     private String getCopyTxt() {
         // The share link comes from the "Prefs" file, with the built-in store page as fallback.
-        SharedPreferences pref = this.getSharedPreferences("Prefs", this.MODE_PRIVATE);
+        SharedPreferences pref = getSharedPreferences("Prefs", MODE_PRIVATE);
         final String linksite = pref.getString("linksite", "https://cafebazaar.ir/app/ir.norrera.bookm29/?l=fa");
         // Order: title, three line breaks, content, three line breaks, a promotion line, two line
         // breaks, then the link.
