@@ -23,7 +23,7 @@ public class Dialog5 extends Activity {
     ImageView img2;
     Button open2;
     String texttitle2, textex2, imaglink2, buttonlink2, buttontext2;
-    String color20, color21, color22, colfont1, colfont2, colfont3;
+    String backgroundColor, titleBackgroundColor, buttonBackgroundColor, titleTextColor, bodyTextColor, buttonTextColor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,17 +44,15 @@ public class Dialog5 extends Activity {
         open2.setText(buttontext2);
         Title2.setText(texttitle2);
         MainText2.setText(textex2);
-        Glide.with(getApplicationContext()
-
-        ).load(Uri.parse(imaglink2)).into(img2);
+        Glide.with(getApplicationContext()).load(Uri.parse(imaglink2)).into(img2);
 
 
-        color20 = getIntent().getStringExtra("s6");
-        color21 = getIntent().getStringExtra("s7");
-        color22 = getIntent().getStringExtra("s8");
-        colfont1 = getIntent().getStringExtra("s9");
-        colfont2 = getIntent().getStringExtra("s10");
-        colfont3 = getIntent().getStringExtra("s11");
+        backgroundColor = getIntent().getStringExtra("s6");
+        titleBackgroundColor = getIntent().getStringExtra("s7");
+        buttonBackgroundColor = getIntent().getStringExtra("s8");
+        titleTextColor = getIntent().getStringExtra("s9");
+        bodyTextColor = getIntent().getStringExtra("s10");
+        buttonTextColor = getIntent().getStringExtra("s11");
 
 
         RelativeLayout backk2 = (RelativeLayout) findViewById(R.id.backk2);
@@ -62,12 +60,12 @@ public class Dialog5 extends Activity {
         // Color.parseColor accepts forms such as #RRGGBB, #AARRGGBB or a known color name and
         // throws IllegalArgumentException otherwise, so all six color extras must be present and
         // valid; a failure here comes after the texts are already set.
-        backk2.setBackgroundColor(Color.parseColor(color20));
-        Title2.setBackgroundColor(Color.parseColor(color21));
-        open2.setBackgroundColor(Color.parseColor(color22));
-        Title2.setTextColor(Color.parseColor(colfont1));
-        MainText2.setTextColor(Color.parseColor(colfont2));
-        open2.setTextColor(Color.parseColor(colfont3));
+        backk2.setBackgroundColor(Color.parseColor(backgroundColor));
+        Title2.setBackgroundColor(Color.parseColor(titleBackgroundColor));
+        open2.setBackgroundColor(Color.parseColor(buttonBackgroundColor));
+        Title2.setTextColor(Color.parseColor(titleTextColor));
+        MainText2.setTextColor(Color.parseColor(bodyTextColor));
+        open2.setTextColor(Color.parseColor(buttonTextColor));
     }
 
     public void Close2(View v) {
